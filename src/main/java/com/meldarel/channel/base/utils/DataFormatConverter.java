@@ -1,0 +1,56 @@
+package com.meldarel.channel.base.utils;
+
+import java.math.BigDecimal;
+
+import org.joda.time.DateTime;
+import org.joda.time.format.DateTimeFormat;
+import org.joda.time.format.DateTimeFormatter;
+
+/**
+ * 常用日期、金额数据格式转换
+ */
+public class DataFormatConverter {
+
+    /**
+     * Names swapped: this one holds the dashed form, the other the compact form.
+     */
+    private static final DateTimeFormatter format_yyyy_MM_dd = DateTimeFormat.forPattern("yyyy-MM-dd HH:mm:ss");
+    private static final DateTimeFormatter format_yyyyMMdd = DateTimeFormat.forPattern("yyyyMMddHHmmss");
+
+    /**
+     * Compact to dashed, e.g. "20240101123000" gives "2024-01-01 12:30:00".
+     */
+    public static String stdDateTime2ch(String fromDateTime) throws Exception {
+        return DateTime.parse(fromDateTime, format_yyyyMMdd).toString(format_yyyy_MM_dd);
+    }
+
+    public static String chDateTime2std(String fromDateTime) {
+        return DateTime.parse(fromDateTime, format_yyyy_MM_dd).toString(format_yyyyMMdd);
+    }
+
+    /**
+     * Fen to yuan with two decimals, e.g. "1205" gives "12.05" and "1230" gives "12.30".
+     */
+    public static String fenAmount2YuanAmount(String fromAmount) {
+        // Fen must fit in an int; a non-numeric value throws NumberFormatException.
+        Integer amountInter = Integer.valueOf(fromAmount);
+        int amountIntYuan = amountInter / 100;
+        int amountFloatYuan = amountInter % 100;
+
+        if (amountFloatYuan < 10) {
+            return amountIntYuan + ".0" + amountFloatYuan;
+        } else {
+            return amountIntYuan + "." + amountFloatYuan;
+        }
+    }
+
+    /**
+     * Yuan to fen, e.g. "12.05" gives "1205"; intValue drops any fraction below one fen.
+     */
+    public static String yuanAmount2FenAmount(String fromAmount) {
+        BigDecimal amountInter = new BigDecimal(fromAmount);
+        amountInter = amountInter.multiply(BigDecimal.valueOf(100));
+
+        return amountInter.intValue() + "";
+    }
+}
