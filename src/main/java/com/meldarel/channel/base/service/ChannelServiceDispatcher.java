@@ -62,7 +62,7 @@ public class ChannelServiceDispatcher {
 			// dereference.
 			String methodName = Strings.safeToString(metaMap.get("method_name"));
 			String channelNo = Strings.safeToString(metaMap.get("bankChannelNo"));
-			LOGGER.info(TAG + "接收到参数 reqMap:" + reqMap + "\t metaMap:" + metaMap);
+			LOGGER.info(TAG + "接收到参数 method_name:" + methodName + "\t bankChannelNo:" + channelNo);
 			if ("pay".equals(methodName)) {
 				results = gwService.pay(reqMap, channelNo);
 			}else if ("h5pay".equals(methodName)) {

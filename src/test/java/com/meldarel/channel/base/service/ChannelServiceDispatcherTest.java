@@ -2,6 +2,7 @@ package com.meldarel.channel.base.service;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.mockito.Mockito.mock;
 import static org.mockito.Mockito.verify;
 import static org.mockito.Mockito.verifyNoMoreInteractions;
@@ -9,6 +10,8 @@ import static org.mockito.Mockito.when;
 
 import com.ielpm.pay.common.Results;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -102,6 +105,23 @@ public class ChannelServiceDispatcherTest {
 		assertError("unkown method name", dispatcher.handle(reqMap, meta("refund_all", "CH0101")));
 		assertError("unkown method name", dispatcher.handle(reqMap, meta(null, "CH0101")));
 		assertError("服务器错误", dispatcher.handle(reqMap, meta("notify", "CH0101")));
+	}
+
+	@Test
+	public void logsNeitherRequestNorMetaData() {
+		Map<String, String> metaMap = meta("refund_all", "CH0101");
+		metaMap.put("md5Key", "KEY-9F2A");
+		PrintStream err = System.err;
+		ByteArrayOutputStream log = new ByteArrayOutputStream();
+		System.setErr(new PrintStream(log, true));
+		try {
+			dispatcher.handle(reqMap, metaMap);
+		} finally {
+			System.setErr(err);
+		}
+		assertTrue(log.toString().contains("refund_all"));
+		assertFalse(log.toString().contains("KEY-9F2A"));
+		assertFalse(log.toString().contains("T001"));
 	}
 
 	private static void assertError(String msg, Results results) {
