@@ -4,6 +4,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.apache.commons.configuration.ConfigurationException;
+import org.apache.commons.configuration.ConfigurationRuntimeException;
 import org.apache.commons.configuration.PropertiesConfiguration;
 
 public class ApplicationConfig {
@@ -65,7 +66,7 @@ public class ApplicationConfig {
 	 *            键
 	 * @return 值
 	 */
-	public String getVal(String channelNo, String key) {
+	public synchronized String getVal(String channelNo, String key) {
 		// Drops the last 4 characters and inserts the first 2 of them after an underscore, so
 		// "ABC1234" gives file "ABC_12". Fewer than 4 characters throws
 		// StringIndexOutOfBoundsException.
@@ -75,15 +76,12 @@ public class ApplicationConfig {
 		if (channelConfig == null) {
 			try {
 				channelConfig = new PropertiesConfiguration(channelFileName + ".properties");
-				// Plain HashMap with no locking, so concurrent first calls for the same channel
-				// may each load the file and race on the put.
 				this.channelCofigs.put(channelFileName, channelConfig);
 			} catch (ConfigurationException e) {
-				e.printStackTrace();
+				// A failed file is never cached, so every call retries it.
+				throw new ConfigurationRuntimeException(e);
 			}
 		}
-		// If loading failed above, channelConfig is still null here and this call throws
-		// NullPointerException; a failed file is also never cached, so every call retries it.
 		String val = channelConfig.getString(key);
 		// Blank or whitespace-only channel values fall back to the service file, so a channel
 		// cannot override a key to empty.

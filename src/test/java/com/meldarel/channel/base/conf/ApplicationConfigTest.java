@@ -2,6 +2,7 @@ package com.meldarel.channel.base.conf;
 
 import static org.junit.Assert.assertEquals;
 
+import org.apache.commons.configuration.ConfigurationRuntimeException;
 import org.junit.Test;
 
 public class ApplicationConfigTest {
@@ -14,5 +15,10 @@ public class ApplicationConfigTest {
 		assertEquals("https://test.example.invalid/pay", config.getVal("TEST0101", "gateway_url"));
 		// blank in the channel file
 		assertEquals("30", config.getVal("TEST0101", "timeout"));
+	}
+
+	@Test(expected = ConfigurationRuntimeException.class)
+	public void missingChannelFileIsAConfigError() {
+		ApplicationConfig.getInstance().getVal("NONE0101", "gateway_url");
 	}
 }
