@@ -116,7 +116,8 @@ public class StdChMappingDataInMemoryStore {
 				boolean b = csv.readHeaders();
 				if (b == false) {
 					// A file with no header row leaves the map empty and skips the closing log
-					// line. The stream is never closed on any path.
+					// line.
+					csv.close();
 					return;
 				}
 				// 获取表头作为map的第二维key
@@ -137,6 +138,7 @@ public class StdChMappingDataInMemoryStore {
 					String key = bankId + "_" + cardType;
 					this.bankCodeDataMap.put(key, rowData);
 				}
+				csv.close();
 			} else {
 				LOGGER.info("平台和通道映射数据内存存储类,加载银行编码映射数据,数据文件" + bankCodeConfingFileName + "不存在!");
 			}
@@ -163,6 +165,7 @@ public class StdChMappingDataInMemoryStore {
 				// 读取csv的表头，并作为map的第二维key
 				boolean b = csv.readHeaders();
 				if (b == false) {
+					csv.close();
 					return;
 				}
 				// 获取表头作为map的第二维key
@@ -180,6 +183,7 @@ public class StdChMappingDataInMemoryStore {
 					String key = transType + "_" + chCode;
 					this.rspCodeDataMap.put(key, rowData);
 				}
+				csv.close();
 			} else {
 				LOGGER.info("平台和通道映射数据内存存储类,加载银行编码映射数据,数据文件" + returnCodeConfingFileName + "不存在!");
 			}
@@ -206,6 +210,7 @@ public class StdChMappingDataInMemoryStore {
 				// 读取csv的表头，并作为map的第二维key
 				boolean b = csv.readHeaders();
 				if (b == false) {
+					csv.close();
 					return;
 				}
 				// 获取表头作为map的第二维key
@@ -221,6 +226,7 @@ public class StdChMappingDataInMemoryStore {
 					String key = csv.get("CH_AREA_ID");
 					this.areaCodeDataMap.put(key, rowData);
 				}
+				csv.close();
 			} else {
 				LOGGER.warn("平台和通道映射数据内存存储类,加载省市编码映射数据,数据文件" + areaInfoConfingFileName + "不存在!");
 			}
@@ -247,6 +253,7 @@ public class StdChMappingDataInMemoryStore {
 				// 读取csv的表头，并作为map的第二维key
 				boolean b = csv.readHeaders();
 				if (b == false) {
+					csv.close();
 					return;
 				}
 				// 获取表头作为map的第二维key
@@ -262,6 +269,7 @@ public class StdChMappingDataInMemoryStore {
 					String key = csv.get("BANK_BRANCHE_CODE");
 					this.branchBankDataMap.put(key, rowData);
 				}
+				csv.close();
 			} else {
 				LOGGER.info("平台和通道映射数据内存存储类,加载联行号和支行信息映射数据,数据文件" + bankBranchInfoConfingFileName + "不存在!");
 			}
