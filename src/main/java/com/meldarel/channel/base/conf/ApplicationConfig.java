@@ -13,7 +13,7 @@ public class ApplicationConfig {
 
 	private PropertiesConfiguration serviceConfig;
 
-	private Map<String, PropertiesConfiguration> channelCofigs = new HashMap<String, PropertiesConfiguration>();
+	private Map<String, PropertiesConfiguration> channelConfigs = new HashMap<String, PropertiesConfiguration>();
 
 	private static class SingletonHolder {
 		/**
@@ -72,11 +72,11 @@ public class ApplicationConfig {
 		// StringIndexOutOfBoundsException.
 		String channelFileName = channelNo.substring(0, channelNo.length() - 4) + "_"
 				+ channelNo.substring(channelNo.length() - 4, channelNo.length() - 2);
-		PropertiesConfiguration channelConfig = this.channelCofigs.get(channelFileName);
+		PropertiesConfiguration channelConfig = this.channelConfigs.get(channelFileName);
 		if (channelConfig == null) {
 			try {
 				channelConfig = new PropertiesConfiguration(channelFileName + ".properties");
-				this.channelCofigs.put(channelFileName, channelConfig);
+				this.channelConfigs.put(channelFileName, channelConfig);
 			} catch (ConfigurationException e) {
 				// A failed file is never cached, so every call retries it.
 				throw new ConfigurationRuntimeException(e);

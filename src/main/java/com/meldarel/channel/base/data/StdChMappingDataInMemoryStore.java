@@ -48,22 +48,22 @@ public class StdChMappingDataInMemoryStore {
 	/**
 	 * 银行编码数据csv文件名称。
 	 */
-	private static final String bankCodeConfingFileName = "bank_id_mapping.csv";
+	private static final String bankCodeConfigFileName = "bank_id_mapping.csv";
 
 	/**
 	 * 返回码数据csv文件名称。
 	 */
-	private static final String returnCodeConfingFileName = "return_code_mapping.csv";
+	private static final String returnCodeConfigFileName = "return_code_mapping.csv";
 
 	/**
 	 * 地区映射数据csv文件名称
 	 */
-	private static final String areaInfoConfingFileName = "area_info.csv";
+	private static final String areaInfoConfigFileName = "area_info.csv";
 
 	/**
 	 * 联行号和支行信息数据csv文件名称
 	 */
-	private static final String bankBranchInfoConfingFileName = "bank_branch_info.csv";
+	private static final String bankBranchInfoConfigFileName = "bank_branch_info.csv";
 
 	/**
 	 * 单例内部类
@@ -106,7 +106,7 @@ public class StdChMappingDataInMemoryStore {
 		LOGGER.info("平台和通道映射数据内存存储类,加载银行编码映射数据,开始..");
 		try {
 			// 获取csv文件的字符输入流
-			InputStream in = this.getClass().getClassLoader().getResourceAsStream(bankCodeConfingFileName);
+			InputStream in = this.getClass().getClassLoader().getResourceAsStream(bankCodeConfigFileName);
 			if (in != null) {
 				Reader reader = new InputStreamReader(in, "utf-8");
 				CsvReader csv = new CsvReader(reader);
@@ -140,7 +140,7 @@ public class StdChMappingDataInMemoryStore {
 				}
 				csv.close();
 			} else {
-				LOGGER.info("平台和通道映射数据内存存储类,加载银行编码映射数据,数据文件" + bankCodeConfingFileName + "不存在!");
+				LOGGER.info("平台和通道映射数据内存存储类,加载银行编码映射数据,数据文件" + bankCodeConfigFileName + "不存在!");
 			}
 
 		} catch (UnsupportedEncodingException e) {
@@ -158,7 +158,7 @@ public class StdChMappingDataInMemoryStore {
 		LOGGER.info("平台和通道映射数据内存存储类,加载响应码映射数据,开始..");
 		try {
 			// 获取csv文件的字符输入流
-			InputStream in = this.getClass().getClassLoader().getResourceAsStream(returnCodeConfingFileName);
+			InputStream in = this.getClass().getClassLoader().getResourceAsStream(returnCodeConfigFileName);
 			if (in != null) {
 				Reader reader = new InputStreamReader(in, "utf-8");
 				CsvReader csv = new CsvReader(reader);
@@ -185,7 +185,7 @@ public class StdChMappingDataInMemoryStore {
 				}
 				csv.close();
 			} else {
-				LOGGER.info("平台和通道映射数据内存存储类,加载银行编码映射数据,数据文件" + returnCodeConfingFileName + "不存在!");
+				LOGGER.info("平台和通道映射数据内存存储类,加载银行编码映射数据,数据文件" + returnCodeConfigFileName + "不存在!");
 			}
 
 		} catch (UnsupportedEncodingException e) {
@@ -203,7 +203,7 @@ public class StdChMappingDataInMemoryStore {
 		LOGGER.info("平台和通道映射数据内存存储类,加载省市编码映射数据,开始..");
 		try {
 			// 获取csv文件的字符输入流
-			InputStream in = this.getClass().getClassLoader().getResourceAsStream(areaInfoConfingFileName);
+			InputStream in = this.getClass().getClassLoader().getResourceAsStream(areaInfoConfigFileName);
 			if (in != null) {
 				Reader reader = new InputStreamReader(in, "utf-8");
 				CsvReader csv = new CsvReader(reader);
@@ -228,7 +228,7 @@ public class StdChMappingDataInMemoryStore {
 				}
 				csv.close();
 			} else {
-				LOGGER.warn("平台和通道映射数据内存存储类,加载省市编码映射数据,数据文件" + areaInfoConfingFileName + "不存在!");
+				LOGGER.warn("平台和通道映射数据内存存储类,加载省市编码映射数据,数据文件" + areaInfoConfigFileName + "不存在!");
 			}
 
 		} catch (UnsupportedEncodingException e) {
@@ -246,7 +246,7 @@ public class StdChMappingDataInMemoryStore {
 		LOGGER.info("平台和通道映射数据内存存储类,加载联行号和支行信息映射数据,开始..");
 		try {
 			// 获取csv文件的字符输入流
-			InputStream in = this.getClass().getClassLoader().getResourceAsStream(bankBranchInfoConfingFileName);
+			InputStream in = this.getClass().getClassLoader().getResourceAsStream(bankBranchInfoConfigFileName);
 			if (in != null) {
 				Reader reader = new InputStreamReader(in, "utf-8");
 				CsvReader csv = new CsvReader(reader);
@@ -271,7 +271,7 @@ public class StdChMappingDataInMemoryStore {
 				}
 				csv.close();
 			} else {
-				LOGGER.info("平台和通道映射数据内存存储类,加载联行号和支行信息映射数据,数据文件" + bankBranchInfoConfingFileName + "不存在!");
+				LOGGER.info("平台和通道映射数据内存存储类,加载联行号和支行信息映射数据,数据文件" + bankBranchInfoConfigFileName + "不存在!");
 			}
 		} catch (UnsupportedEncodingException e) {
 			LOGGER.error("平台和通道映射数据内存存储类,加载联行号和支行信息映射数据,异常..", e);
