@@ -53,8 +53,7 @@ public class ApplicationConfig {
 	 * @return 值
 	 */
 	public String getDefaultVal(String key) {
-		String value = this.serviceConfig.getString(key);
-		return value;
+		return this.serviceConfig.getString(key);
 	}
 
 	/**

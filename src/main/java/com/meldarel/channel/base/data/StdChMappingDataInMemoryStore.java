@@ -113,8 +113,7 @@ public class StdChMappingDataInMemoryStore {
 
 				// The header names become the keys of every row map, so lookups by column name
 				// depend on the csv header spelling.
-				boolean b = csv.readHeaders();
-				if (b == false) {
+				if (!csv.readHeaders()) {
 					// A file with no header row leaves the map empty and skips the closing log
 					// line.
 					csv.close();
@@ -128,8 +127,7 @@ public class StdChMappingDataInMemoryStore {
 				while (csv.readRecord()) {
 					Map<String, String> rowData = new HashMap<String, String>();
 					for (int i = 0; i < headers.length; i++) {
-						String value = csv.get(headers[i]);
-						rowData.put(headers[i], value);
+						rowData.put(headers[i], csv.get(headers[i]));
 					}
 					String bankId = csv.get("BANK_ID");
 					String cardType = csv.get("CARD_TYPE");
@@ -163,8 +161,7 @@ public class StdChMappingDataInMemoryStore {
 				Reader reader = new InputStreamReader(in, "utf-8");
 				CsvReader csv = new CsvReader(reader);
 				// 读取csv的表头，并作为map的第二维key
-				boolean b = csv.readHeaders();
-				if (b == false) {
+				if (!csv.readHeaders()) {
 					csv.close();
 					return;
 				}
@@ -173,8 +170,7 @@ public class StdChMappingDataInMemoryStore {
 				while (csv.readRecord()) {
 					Map<String, String> rowData = new HashMap<String, String>();
 					for (int i = 0; i < headers.length; i++) {
-						String value = csv.get(headers[i]);
-						rowData.put(headers[i], value);
+						rowData.put(headers[i], csv.get(headers[i]));
 					}
 
 					String transType = csv.get("TRANS_TYPE");
@@ -208,8 +204,7 @@ public class StdChMappingDataInMemoryStore {
 				Reader reader = new InputStreamReader(in, "utf-8");
 				CsvReader csv = new CsvReader(reader);
 				// 读取csv的表头，并作为map的第二维key
-				boolean b = csv.readHeaders();
-				if (b == false) {
+				if (!csv.readHeaders()) {
 					csv.close();
 					return;
 				}
@@ -218,8 +213,7 @@ public class StdChMappingDataInMemoryStore {
 				while (csv.readRecord()) {
 					Map<String, String> rowData = new HashMap<String, String>();
 					for (int i = 0; i < headers.length; i++) {
-						String value = csv.get(headers[i]);
-						rowData.put(headers[i], value);
+						rowData.put(headers[i], csv.get(headers[i]));
 					}
 					// Rows whose CH_AREA_ID column is empty are stored under "", and a later such
 					// row overwrites an earlier one.
@@ -251,8 +245,7 @@ public class StdChMappingDataInMemoryStore {
 				Reader reader = new InputStreamReader(in, "utf-8");
 				CsvReader csv = new CsvReader(reader);
 				// 读取csv的表头，并作为map的第二维key
-				boolean b = csv.readHeaders();
-				if (b == false) {
+				if (!csv.readHeaders()) {
 					csv.close();
 					return;
 				}
@@ -261,8 +254,7 @@ public class StdChMappingDataInMemoryStore {
 				while (csv.readRecord()) {
 					Map<String, String> rowData = new HashMap<String, String>();
 					for (int i = 0; i < headers.length; i++) {
-						String value = csv.get(headers[i]);
-						rowData.put(headers[i], value);
+						rowData.put(headers[i], csv.get(headers[i]));
 					}
 					// The column name BANK_BRANCHE_CODE must match the csv header exactly,
 					// including its spelling.
