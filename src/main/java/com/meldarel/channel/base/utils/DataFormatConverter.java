@@ -11,21 +11,18 @@ import org.joda.time.format.DateTimeFormatter;
  */
 public class DataFormatConverter {
 
-    /**
-     * Names swapped: this one holds the dashed form, the other the compact form.
-     */
-    private static final DateTimeFormatter format_yyyy_MM_dd = DateTimeFormat.forPattern("yyyy-MM-dd HH:mm:ss");
-    private static final DateTimeFormatter format_yyyyMMdd = DateTimeFormat.forPattern("yyyyMMddHHmmss");
+    private static final DateTimeFormatter format_yyyy_MM_dd_HH_mm_ss = DateTimeFormat.forPattern("yyyy-MM-dd HH:mm:ss");
+    private static final DateTimeFormatter format_yyyyMMddHHmmss = DateTimeFormat.forPattern("yyyyMMddHHmmss");
 
     /**
      * Compact to dashed, e.g. "20240101123000" gives "2024-01-01 12:30:00".
      */
     public static String stdDateTime2ch(String fromDateTime) throws Exception {
-        return DateTime.parse(fromDateTime, format_yyyyMMdd).toString(format_yyyy_MM_dd);
+        return DateTime.parse(fromDateTime, format_yyyyMMddHHmmss).toString(format_yyyy_MM_dd_HH_mm_ss);
     }
 
     public static String chDateTime2std(String fromDateTime) {
-        return DateTime.parse(fromDateTime, format_yyyy_MM_dd).toString(format_yyyyMMdd);
+        return DateTime.parse(fromDateTime, format_yyyy_MM_dd_HH_mm_ss).toString(format_yyyyMMddHHmmss);
     }
 
     /**
@@ -33,9 +30,9 @@ public class DataFormatConverter {
      */
     public static String fenAmount2YuanAmount(String fromAmount) {
         // Fen must fit in an int; a non-numeric value throws NumberFormatException.
-        Integer amountInter = Integer.valueOf(fromAmount);
-        int amountIntYuan = amountInter / 100;
-        int amountFloatYuan = amountInter % 100;
+        Integer fenAmount = Integer.valueOf(fromAmount);
+        int amountIntYuan = fenAmount / 100;
+        int amountFloatYuan = fenAmount % 100;
 
         if (amountFloatYuan < 10) {
             return amountIntYuan + ".0" + amountFloatYuan;
@@ -48,9 +45,9 @@ public class DataFormatConverter {
      * Yuan to fen, e.g. "12.05" gives "1205"; intValue drops any fraction below one fen.
      */
     public static String yuanAmount2FenAmount(String fromAmount) {
-        BigDecimal amountInter = new BigDecimal(fromAmount);
-        amountInter = amountInter.multiply(BigDecimal.valueOf(100));
+        BigDecimal amount = new BigDecimal(fromAmount);
+        amount = amount.multiply(BigDecimal.valueOf(100));
 
-        return amountInter.intValue() + "";
+        return amount.intValue() + "";
     }
 }
